@@ -10,7 +10,8 @@ public class Example
         RecordStore store = RecordStore.openRecordStore("example", true);
         for (String arg : args)
         {
-            store.addRecord(arg.getBytes(), 0, arg.getBytes().length);
+            byte[] data = arg.getBytes();
+            store.addRecord(data, 0, data.length);
         }
         RecordEnumeration records = store.enumerateRecords(null,
                 (rec1, rec2) -> new String(rec1).compareTo(new String(rec2)), false);
